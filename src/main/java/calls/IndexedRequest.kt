@@ -1,0 +1,3 @@
+package calls
+
+class IndexedRequest(@JvmField val index: Int, @JvmField val payload: Any?)

@@ -1,0 +1,3 @@
+package emoji
+
+class EmojiLoader(@JvmField val context: android.content.Context)

@@ -1,0 +1,6 @@
+package loading
+
+interface LoadResult {
+    fun loaded(data: ByteArray)
+    fun fail(error: Throwable)
+}

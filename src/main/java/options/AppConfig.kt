@@ -1,0 +1,3 @@
+package options
+
+class AppConfig(@JvmField val name: String)

@@ -1,0 +1,3 @@
+package priority
+
+interface ScheduleCallback

@@ -1,0 +1,5 @@
+package replies
+
+fun interface Reply {
+    fun send(answer: Any?)
+}
