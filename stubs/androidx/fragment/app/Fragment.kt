@@ -9,12 +9,6 @@ class D0_2(@JvmField val c: Fragment)
 
 class n_2(@JvmField val o: Boolean)
 
-open class w0_2
-
-object r0_2 {
-    @JvmField val a = w0_2()
-}
-
 class e_2(@JvmField val c: EffectInfo)
 
 class EffectInfo(@JvmField val a_3: Operation)

@@ -8,8 +8,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import androidx.fragment.app.D0_2
-import androidx.fragment.app.r0_2
-import androidx.fragment.app.w0_2
 
 import io.flutter.embedding.android.KeyEmbedderResponder
 import io.flutter.embedding.android.KeyboardMap
@@ -97,7 +95,6 @@ class SwitchTask(
                 val manager = extra as androidx.fragment.app.n_2
                 val inFragment = (target as D0_2).c
                 val outFragment = (arg as D0_2).c
-                val transition: w0_2 = r0_2.a
                 if (manager.o) outFragment.enterTransitionCallback
                 else inFragment.enterTransitionCallback
             }
