@@ -22,8 +22,6 @@ import java.util.logging.Logger
 import media.Item
 import media.ItemHandler
 
-import timeline.Period
-
 import session.PlayerHost
 
 /** A runnable whose [kind] selects which of several small jobs it performs. */
@@ -121,7 +119,7 @@ class SwitchTask(
                         ?: throw RuntimeException(
                             "EmojiCompat font provider not available on this device."
                         )
-                    val fontLoader = provider.loader as font.FontLoader
+                    val fontLoader = provider.loader
                     // The executor is set under the loader's lock before load starts, so the load
                     // runs with this executor.
                     synchronized(fontLoader.lock) { fontLoader.executor = executor }
@@ -179,7 +177,7 @@ class SwitchTask(
                         IllegalArgumentException(error)
                     } else {
                         val bytes = (factory as factories.BackendFactory).decorate(payload)
-                        (scheduler.guard as work.SerialGuard).runGuarded(jobs.MultiJob(scheduler, event, bytes, 2))
+                        scheduler.guard.runGuarded(jobs.MultiJob(scheduler, event, bytes, 2))
                     }
                 } catch (ex: Exception) {
                     logger.warning("Error scheduling event " + ex.message)
@@ -205,7 +203,7 @@ class SwitchTask(
                         settings,
                         state.b as collect.FrozenList,
                         state.e as Item,
-                        state.a_3 as Period
+                        state.a_3
                     )
                 }
                 state.s(settings.snapshot())
