@@ -11,15 +11,15 @@ class PlayerConfig(@JvmField var index: Int) {
     fun snapshot() = Period(index)
 }
 
-/** The items [b], the playing [e], reading [f] and current [d] item, and the period [a_3]. */
+/** The [items] of a queue, which of them is [playing], [reading] and [current], and its [period]. */
 class PlayQueue {
-    @JvmField var b: List<*>? = null
-    @JvmField var e: media.Item? = null
-    @JvmField var f: media.Item? = null
-    @JvmField var d: media.Item? = null
-    @JvmField var a_3 = Period(0)
+    @JvmField var items: List<*>? = null
+    @JvmField var playing: media.Item? = null
+    @JvmField var reading: media.Item? = null
+    @JvmField var current: media.Item? = null
+    @JvmField var period = Period(0)
 
-    fun s(period: Period) {
-        a_3 = period
+    fun moveTo(period: Period) {
+        this.period = period
     }
 }

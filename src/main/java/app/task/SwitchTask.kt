@@ -189,24 +189,23 @@ class SwitchTask(
                 val hub = owner.playback
                 val settings = hub.config
                 val state = hub.queue
-                val list: collect.FrozenList = collect.FrozenList.copyOf(items)
-                state.b = list
-                // With an empty item list, b is still replaced, but e and f keep their earlier
-                // values.
+                state.items = collect.FrozenList.copyOf(items)
+                // With an empty item list, the items are still replaced, but playing and reading keep
+                // their earlier values.
                 if (!items.isEmpty()) {
-                    state.e = items[0] as Item
-                    state.f = extra as Item
+                    state.playing = items[0] as Item
+                    state.reading = extra as Item
                 }
-                // d is built only when absent, and an existing value is kept as is.
-                if (state.d == null) {
-                    state.d = com.google.firebase.messaging.t_2.l(
+                // current is built only when absent, and an existing value is kept as is.
+                if (state.current == null) {
+                    state.current = com.google.firebase.messaging.t_2.l(
                         settings,
-                        state.b as collect.FrozenList,
-                        state.e as Item,
-                        state.a_3
+                        state.items as collect.FrozenList,
+                        state.playing as Item,
+                        state.period
                     )
                 }
-                state.s(settings.snapshot())
+                state.moveTo(settings.snapshot())
             }
         }
     }

@@ -134,7 +134,7 @@ class SwitchTaskTest {
         for (extra in listOf(reading, Item())) {
             run(host, collect.ItemSource { items }, extra, 13)
             items.clear()
-            seen.add(listOf(queue.b!!.size, queue.e, queue.f, queue.d, queue.a_3.index))
+            seen.add(listOf(queue.items!!.size, queue.playing, queue.reading, queue.current, queue.period.index))
         }
         assertEquals(listOf(listOf(2, playing, reading, second, 1), listOf(0, playing, reading, second, 1)), seen)
     }
